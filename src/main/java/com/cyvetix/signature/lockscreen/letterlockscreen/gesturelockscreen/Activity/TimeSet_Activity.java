@@ -659,18 +659,18 @@ public class TimeSet_Activity extends Activity {
         showInterstitialAd();
         onBackPressed();
     }
-    public class ColorPickerListener implements ColorPickerDialog.OnColorPickerListener {
+    public class ColorPickerListener implements ColorPickerDialog.OnColorPickedListener {
 
         /**
          * Cancelling leaves the current color, the previews and the preference unchanged.
          */
         @Override
-        public void onColorPickerCancelled(ColorPickerDialog pickerDialog) {
+        public void onCancel(ColorPickerDialog pickerDialog) {
 
         }
 
         @Override
-        public void onColorSelected(ColorPickerDialog dialog, int color) {
+        public void onColorPicked(ColorPickerDialog dialog, int color) {
             // The picked color is applied to both previews and saved under "color", which
             // onResume() reads back ahead of the textColor default.
             TimeSet_Activity.this.textColor = color;

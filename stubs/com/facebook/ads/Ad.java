@@ -1,0 +1,7 @@
+/*
+ * Ad network stand-in (no ads are served here): loads report onError, nothing is ever loaded.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,8 @@
+/*
+ * Ad network stand-in (no ads are served here): loads report onError, nothing is ever loaded.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

@@ -1,0 +1,8 @@
+/*
+ * Ad network stand-in (no ads are served here): loads report onError, nothing is ever loaded.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
