@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.R;
 import com.facebook.ads.AdView;
@@ -36,7 +33,7 @@ public class AppStartTest {
         Activity activity = Robolectric.buildActivity(launcher, launch).create().start().resume().visible().get();
 
         StringBuilder screen = new StringBuilder();
-        printTexts(activity.getWindow().getDecorView(), screen);
+        Screen.texts(activity.getWindow().getDecorView(), screen);
         System.out.println("Screen of " + launcher.getSimpleName() + ":\n" + screen);
 
         assertTrue(context instanceof RimanHelper);
@@ -48,19 +45,5 @@ public class AppStartTest {
         assertTrue(ImageLoader.getInstance().isInited());
         LinearLayout banner = activity.findViewById(R.id.native_banner_ad_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
-    }
-
-    private static void printTexts(View view, StringBuilder out) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
