@@ -11,6 +11,8 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        // no ad is ever loaded, so the banner takes no room
+        setVisibility(GONE);
     }
 
     public void setAdListener(AdListener listener) {
