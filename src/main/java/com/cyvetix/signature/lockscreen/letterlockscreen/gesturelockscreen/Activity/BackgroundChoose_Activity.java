@@ -37,8 +37,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -134,12 +134,15 @@ public class BackgroundChoose_Activity extends Activity {
 			Cursor cursor = getContentResolver().query(data.getData(),
 					filePathColumn, null, null, null);
 			// Any exception from here on, including a null Intent, null cursor or empty result,
-			// jumps to the photoFile fallback below.
-			cursor.moveToFirst();
+			// jumps to the photoFile fallback below; the cursor is closed either way.
+			try {
+				cursor.moveToFirst();
 
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			picturePath = cursor.getString(columnIndex);
-			cursor.close();
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				picturePath = cursor.getString(columnIndex);
+			} finally {
+				cursor.close();
+			}
 			wallpaperSet=false;
 			File myFile = new File(picturePath);
 
@@ -155,8 +158,9 @@ public class BackgroundChoose_Activity extends Activity {
 					outStream = new FileOutputStream(path1);
 					bitmap.compress(Bitmap.CompressFormat.JPEG
 							,80, outStream);
+					outStream.close();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 
 					e.toString();
 				}
@@ -187,8 +191,9 @@ public class BackgroundChoose_Activity extends Activity {
 					outStream = new FileOutputStream(p);
 					bitmapo.compress(Bitmap.CompressFormat.JPEG
 							, 80, outStream);
+					outStream.close();
 
-				} catch (FileNotFoundException ex) {
+				} catch (IOException ex) {
 					ex.toString();
 				}
 

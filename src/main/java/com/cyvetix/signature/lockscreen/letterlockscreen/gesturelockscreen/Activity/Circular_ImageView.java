@@ -71,6 +71,7 @@ public class Circular_ImageView extends ImageView {
         if (attributes.getBoolean(3, false)) {
             enableShadow();
         }
+        attributes.recycle();
     }
 
     /**
@@ -91,10 +92,11 @@ public class Circular_ImageView extends ImageView {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        // Non-bitmap drawables are rasterized at their intrinsic size on every draw.
+        // Non-bitmap drawables are rasterized at their intrinsic size on every draw; one with no
+        // intrinsic size, such as a plain colour, at 1x1, which the shader then stretches.
         Bitmap bitmap = Bitmap.createBitmap(
-                drawable.getIntrinsicWidth(),
-                drawable.getIntrinsicHeight(),
+                Math.max(drawable.getIntrinsicWidth(), 1),
+                Math.max(drawable.getIntrinsicHeight(), 1),
                 Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);

@@ -45,6 +45,7 @@ public class LockFinal_Activity extends Activity {
     public PowerManager.WakeLock wakeLock;
     public boolean use24HourFormat, showTime, showDate, showWallpaper ;
     public TelephonyManager telephonyManager;
+    public CallStateListener phoneStateListener;
     public int textColor ,nameColor;
     public boolean showName;
     public SharedPreferences preferences;
@@ -265,9 +266,9 @@ public class LockFinal_Activity extends Activity {
         } else if (!this.showWallpaper) {
             this.backgroundLayout.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(this.backgroundPath)));
         }
-        CallStateListener phoneStateListener = new CallStateListener();
+        this.phoneStateListener = new CallStateListener();
         this.telephonyManager = (TelephonyManager) getSystemService("phone");
-        this.telephonyManager.listen(phoneStateListener, 32);
+        this.telephonyManager.listen(this.phoneStateListener, 32);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -285,7 +286,14 @@ public class LockFinal_Activity extends Activity {
         }
 
     }
-    // Refreshes the clock and reschedules itself every 10 ms.
+
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacks(this.clockTask);
+        this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        super.onDestroy();
+    }
+    // Refreshes the clock and reschedules itself every 10 ms until the screen is destroyed.
     public class ClockRefresher implements Runnable {
         @Override
         public void run() {

@@ -11,6 +11,7 @@ import android.os.IBinder;
 public class LockUnlock_Service extends Service {
     public BroadcastReceiver bootReceiver;
     public Intent unlockIntent;
+    public KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -19,7 +20,8 @@ public class LockUnlock_Service extends Service {
 
     @Override
     public void onCreate() {
-        ((KeyguardManager) getSystemService("keyguard")).newKeyguardLock("IN").disableKeyguard();
+        this.keyguardLock = ((KeyguardManager) getSystemService("keyguard")).newKeyguardLock("IN");
+        this.keyguardLock.disableKeyguard();
         this.unlockIntent = new Intent(this, LockFinal_Activity.class);
         this.unlockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle b = new Bundle();
@@ -35,6 +37,7 @@ public class LockUnlock_Service extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(this.bootReceiver);
+        this.keyguardLock.reenableKeyguard();
         super.onDestroy();
     }
     @Override

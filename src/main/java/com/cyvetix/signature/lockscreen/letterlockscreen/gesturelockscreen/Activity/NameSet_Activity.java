@@ -240,7 +240,7 @@ public class NameSet_Activity extends Activity {
                         editor = sharedPref.edit();
                         editor.putString("displayname", namefromsharpref);
                         editor.commit();
-                        // Uses the in-memory colorNameView, which the colour picker updates.
+                        // Uses colorNameView, which onResume loads and the colour picker updates.
                         checkedNameTextView.setTextColor(colorNameView);
                     }
                 }).setNegativeButton("Cancle",
@@ -340,7 +340,8 @@ public class NameSet_Activity extends Activity {
         // An empty value matches no branch below and falls to the hamburgers.ttf default.
         FontName=sharedPref.getString("Set_Font","");
         checkedNameTextView.setText(sharedPref.getString("displayname", "My Name"));
-        checkedNameTextView.setTextColor(sharedPref.getInt("color", colorNameView));
+        colorNameView = sharedPref.getInt("color", colorNameView);
+        checkedNameTextView.setTextColor(colorNameView);
 
         Typeface Font;
         // The stored name is matched against the fifteen files offered in style(), ignoring case.

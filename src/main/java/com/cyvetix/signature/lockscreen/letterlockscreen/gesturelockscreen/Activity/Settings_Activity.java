@@ -155,10 +155,13 @@ public class Settings_Activity extends Activity {
         startActivity(intent);
     }
 
-    // Request code 0 plus FLAG_UPDATE_CURRENT yield the same PendingIntent on each call, so
-    // setRepeating replaces the earlier alarm instead of adding another.
+    // Request code 0 yields the same PendingIntent on each call; once it exists the alarm is
+    // already set, and setting it again would move its first trigger further off.
     public final void scheduleAlarm() {
         Intent intent = new Intent(this, Alarm_Receiver.class);
+        if (PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_NO_CREATE) != null) {
+            return;
+        }
         final PendingIntent pIntent = PendingIntent.getBroadcast(this, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -166,7 +169,7 @@ public class Settings_Activity extends Activity {
 
         Calendar firingCal = Calendar.getInstance();
 
-        firingCal.set(Calendar.HOUR_OF_DAY, 43); // At the hour you wanna fire
+        firingCal.set(Calendar.HOUR_OF_DAY, 43); // 43 rolls over to 19:00 the next day
         firingCal.set(Calendar.MINUTE, 0); // Particular minute
         firingCal.set(Calendar.SECOND, 0); // particular second
 
@@ -342,8 +345,8 @@ public class Settings_Activity extends Activity {
         return super.onOptionsItemSelected(item);
     }
 
-    // Runs on every resume; the alarm is re-registered each time and replaces the previous one
-    // through the shared PendingIntent.
+    // Runs on every resume; the alarm is registered only on the first, when its PendingIntent does
+    // not exist yet.
     @Override
     public void onResume() {
         super.onResume();

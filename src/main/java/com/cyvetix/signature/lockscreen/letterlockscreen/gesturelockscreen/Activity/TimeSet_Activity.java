@@ -64,6 +64,7 @@ public class TimeSet_Activity extends Activity {
     public TextView textstatus;
     public TextView textstatus1;
     public InterstitialAd interstitialAd;
+    public Thread clockThread;
     public static void reloadInterstitialAd(TimeSet_Activity adActivity) {
         adActivity.loadInterstitialAd();
     }
@@ -191,11 +192,13 @@ public class TimeSet_Activity extends Activity {
         this.dateText.setText(new SimpleDateFormat("EEEE, MMMM dd ").format(new Date()));
         // Half mode uses "hh", the 12-hour field with no AM/PM marker, so 14:05 shows as "02:05".
         // The "HH" pattern (14:05 stays "14:05") is used only when full mode is on and the device
-        // is also set to 24-hour. In any other case timeText keeps whatever text it already had.
+        // is also set to 24-hour; otherwise "hh" is used, as on the lock screen.
         if (!this.fullTimeMode.booleanValue()) {
             this.timeText.setText(new SimpleDateFormat("hh:mm").format(Calendar.getInstance().getTime()));
         } else if (DateFormat.is24HourFormat(this)) {
             this.timeText.setText(new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime()));
+        } else {
+            this.timeText.setText(new SimpleDateFormat("hh:mm").format(Calendar.getInstance().getTime()));
         }
     }
 
@@ -230,6 +233,7 @@ public class TimeSet_Activity extends Activity {
                     // instead of calling updateDateTime() from this background thread.
                     TimeSet_Activity.this.runOnUiThread(new UiTimeRefresher());
                 } catch (InterruptedException e) {
+                    return;
                 }
             }
         }
@@ -273,12 +277,19 @@ public class TimeSet_Activity extends Activity {
         // ticker overwrites them on its next refresh, within about 100 ms.
         this.textstatus1 = (TextView) findViewById(R.id.datetimeloversig);
         this.textstatus = (TextView) findViewById(R.id.datetime1loversig);
-        new Thread(new ClockTicker()).start();
+        this.clockThread = new Thread(new ClockTicker());
+        this.clockThread.start();
 
         loadBannerAd();
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        this.clockThread.interrupt();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -357,9 +368,9 @@ public class TimeSet_Activity extends Activity {
             // INVISIBLE keeps the view's space in the layout, unlike GONE.
             this.timeText.setVisibility(View.INVISIBLE);
         }
-        // Only the radio buttons' checked state is restored here. fullTimeMode itself changes only
-        // in fulltime() and halftime().
+        // The radio buttons' checked state and fullTimeMode are both restored here.
         this.fullTimeStored = this.prefs.getBoolean("time", false);
+        this.fullTimeMode = this.fullTimeStored;
         if (this.fullTimeStored) {
             this.fullTimeButton.setChecked(true);
         } else {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -50,6 +51,10 @@ public class CircularImageViewTest {
         assertEquals(Color.TRANSPARENT, screen.getPixel(2, 2));
         assertEquals(Color.TRANSPARENT, screen.getPixel(50, 110));
         assertEquals(100, view.viewSize);
+
+        view.setImageDrawable(new ColorDrawable(Color.GREEN));
+        view.onDraw(new Canvas(screen));
+        assertEquals(Color.GREEN, screen.getPixel(50, 50));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.gesture.GestureOverlayView;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -62,6 +64,7 @@ public class LockScreenTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         service.destroy();
+        assertTrue(shadowOf(keyguard.newKeyguardLock("IN")).isEnabled());
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -91,6 +94,18 @@ public class LockScreenTest {
         assertFalse(activity.isFinishing());
         Letters.draw(overlay, Letters.points("M"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unlockedScreenStopsItsClockAndCallListener() {
+        prefs.edit().putString("tee", "M").commit();
+        ActivityController<LockFinal_Activity> controller = Robolectric.buildActivity(LockFinal_Activity.class).setup();
+        LockFinal_Activity activity = controller.get();
+        Letters.draw((GestureOverlayView) activity.findViewById(R.id.gestures), Letters.points("M"));
+        controller.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.clockTask));
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
     }
 
     @Test

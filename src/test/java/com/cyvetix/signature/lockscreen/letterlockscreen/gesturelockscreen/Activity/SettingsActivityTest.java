@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -75,6 +78,16 @@ public class SettingsActivityTest {
         // the toggle starts from the stored state, so a press turns it off
         activity.findViewById(R.id.lockenable_disableloversig).performClick();
         assertEquals("Lock Disable", lockText(activity));
+    }
+
+    @Test
+    public void resumeKeepsTheReminderAlreadySet() {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        long inAnHour = System.currentTimeMillis() + 3600000L;
+        alarms.setRepeating(AlarmManager.RTC_WAKEUP, inAnHour, 154800000L, PendingIntent.getBroadcast(app, 0,
+                new Intent(app, Alarm_Receiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
+        start();
+        assertEquals(inAnHour, shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,10 +108,14 @@ public class TimeSetTest {
     }
 
     @Test
-    public void doneAndBackClose() {
-        activity = Robolectric.setupActivity(TimeSet_Activity.class);
+    public void doneAndBackClose() throws Exception {
+        ActivityController<TimeSet_Activity> controller = Robolectric.buildActivity(TimeSet_Activity.class).setup();
+        activity = controller.get();
         Screen.click(root(), "Done");
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        activity.clockThread.join(1000);
+        assertFalse(activity.clockThread.isAlive());
         activity = Robolectric.setupActivity(TimeSet_Activity.class);
         Screen.click(root(), "Back");
         assertTrue(activity.isFinishing());
