@@ -36,14 +36,13 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
-import unnamed.DisplayOptions;
-import unnamed.ImageLoaderConfig;
-import unnamed.ef;
 
 /**
  * Settings screen for the signature lock: it turns the lock service on and off, opens the setup
@@ -64,7 +63,7 @@ public class Settings_Activity extends Activity {
     public boolean initialLockState;
     public Animation buttonPushAnimation;
     public boolean lockEnabled;
-    public ef imageLoader;
+    public ImageLoader imageLoader;
     public LinearLayout nativeAdContainer;
     public NativeAd nativeAd;
     public LinearLayout nativeAdView;
@@ -77,7 +76,7 @@ public class Settings_Activity extends Activity {
     public Settings_Activity() {
         new ArrayList<String>();
         new ArrayList<String>();
-        imageLoader = ef.a();
+        imageLoader = ImageLoader.getInstance();
         lockEnabled = false;
     }
 
@@ -238,17 +237,17 @@ public class Settings_Activity extends Activity {
 
         Typeface.createFromAsset(getAssets(), RimanHelper.defaultFontName);
         buttonPushAnimation = AnimationUtils.loadAnimation(this, R.anim.button_push);
-        imageLoader.b(ImageLoaderConfig.createConfig(this));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-        DisplayOptions.DisplayOptionsBuilder displayOptionsBuilder = new DisplayOptions.DisplayOptionsBuilder();
-        displayOptionsBuilder.B(R.drawable.exit_sample_loading);
-        displayOptionsBuilder.z(R.drawable.exit_sample_loading);
-        displayOptionsBuilder.A(R.drawable.exit_sample_loading);
-        displayOptionsBuilder.v(true);
-        displayOptionsBuilder.w(true);
-        displayOptionsBuilder.y(true);
-        displayOptionsBuilder.t(Bitmap.Config.RGB_565);
-        displayOptionsBuilder.u();
+        DisplayImageOptions.Builder displayOptionsBuilder = new DisplayImageOptions.Builder();
+        displayOptionsBuilder.showImageOnLoading(R.drawable.exit_sample_loading);
+        displayOptionsBuilder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+        displayOptionsBuilder.showImageOnFail(R.drawable.exit_sample_loading);
+        displayOptionsBuilder.cacheInMemory(true);
+        displayOptionsBuilder.cacheOnDisk(true);
+        displayOptionsBuilder.considerExifParams(true);
+        displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
+        displayOptionsBuilder.build();
 
         //Variable Decleration
         RelativeLayout r = (RelativeLayout) findViewById(R.id.linbuttomsig);
