@@ -1,6 +1,7 @@
 package com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.Activity;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -14,8 +15,6 @@ import com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.R;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-
-import unnamed.k6;
 
 @SuppressLint("NewApi")
 public class Alarm_Receiver extends BroadcastReceiver {
@@ -38,10 +37,10 @@ public class Alarm_Receiver extends BroadcastReceiver {
 		// On the 1st and 7th of the month nothing is posted and the stored counter is left
 		// unchanged.
 		if (day != 1 && day != 7) {
-			k6.c nbuilder = new k6.c(context);
-			nbuilder.g(R.mipmap.ic_launcher);
-			nbuilder.f(context.getResources().getString(R.string.app_name));
-			nbuilder.e(notitext[i]);
+			Notification.Builder nbuilder = new Notification.Builder(context);
+			nbuilder.setSmallIcon(R.mipmap.ic_launcher);
+			nbuilder.setContentTitle(context.getResources().getString(R.string.app_name));
+			nbuilder.setContentText(notitext[i]);
 			Intent resultIntent = new Intent(context, Settings_Activity.class);
 			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 			stackBuilder.addParentStack(Settings_Activity.class);
@@ -52,13 +51,13 @@ public class Alarm_Receiver extends BroadcastReceiver {
 			    0,
 			    PendingIntent.FLAG_UPDATE_CURRENT
 			);
-			nbuilder.d(resultPendingIntent);
+			nbuilder.setContentIntent(resultPendingIntent);
 			
 			NotificationManager mNotificationManager =
 			    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			// The fixed id 1 makes each alarm replace the previous notification instead of
 			// stacking.
-			mNotificationManager.notify(1, nbuilder.a());
+			mNotificationManager.notify(1, nbuilder.build());
 			i++;
 			SharedPreferences.Editor editor=preferences.edit();
 			// This may store notitext.length; the wrap above handles it on the next receive.
