@@ -17,8 +17,6 @@ import android.widget.ImageView;
 
 import com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.R;
 
-import unnamed.rf;
-
 /**
  * Draws its drawable scaled to a square whose side is the shorter canvas edge, clipped to a circle
  * inside a ring painted with shadowPaint.
@@ -57,18 +55,18 @@ public class Circular_ImageView extends ImageView {
         shadowPaint = new Paint();
         shadowPaint.setAntiAlias(true);
 
-        // Styled attributes are read by index: 0 enables the border (default true), 1 is its
-        // width, 2 its color (default white), 3 enables the shadow (default false).
-        TypedArray attributes = context.obtainStyledAttributes(attrs, rf.Circular_ImageView, defStyle, 0);
+        // The border is on by default, white unless its color is set; the shadow is off by
+        // default.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.Circular_ImageView, defStyle, 0);
 
-        if(attributes.getBoolean(0, true)) {
+        if(attributes.getBoolean(R.styleable.Circular_ImageView_border, true)) {
             // Converts 4dp to pixels with rounding, e.g. density 2.0 gives 8.5, truncated to 8.
             int defaultBorderSize = (int)(4 * getContext().getResources().getDisplayMetrics().density + 0.5f);
-            setBorderWidth(attributes.getDimensionPixelOffset(1, defaultBorderSize));
-            setBorderColor(attributes.getColor(2, Color.WHITE));
+            setBorderWidth(attributes.getDimensionPixelOffset(R.styleable.Circular_ImageView_border_width, defaultBorderSize));
+            setBorderColor(attributes.getColor(R.styleable.Circular_ImageView_border_color, Color.WHITE));
 
         }
-        if (attributes.getBoolean(3, false)) {
+        if (attributes.getBoolean(R.styleable.Circular_ImageView_shadow, false)) {
             enableShadow();
         }
         attributes.recycle();
