@@ -79,7 +79,7 @@ public class Circular_ImageView extends ImageView {
         // Shadow layers on shapes need software rendering, so the whole view switches to a
         // software layer.
         setLayerType(View.LAYER_TYPE_SOFTWARE, shadowPaint);
-        shadowPaint.setShadowLayer(4.0f, 0.0f, 2.0f, 0xFF000000);
+        shadowPaint.setShadowLayer(4.0f, 0.0f, 2.0f, Color.BLACK);
     }
 
     public Bitmap drawableToBitmap(Drawable drawable) {

@@ -3,6 +3,7 @@ package com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.Acti
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.gesture.Gesture;
 import android.gesture.GestureLibraries;
@@ -10,6 +11,7 @@ import android.gesture.GestureLibrary;
 import android.gesture.GestureOverlayView;
 import android.gesture.Prediction;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -71,10 +73,10 @@ public class LockFinal_Activity extends Activity {
     // Consumes the home key; every other key event is reported as not handled.
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (event.getKeyCode() == 26 || event.getKeyCode() == 25 || event.getKeyCode() == 26) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_POWER || event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {
             return false;
         }
-        if (event.getKeyCode() == 3) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return false;
@@ -107,7 +109,7 @@ public class LockFinal_Activity extends Activity {
         backgroundName = preferences.getString("img", "");
         showName = preferences.getBoolean("nameboolean", false);
         displayName = this.preferences.getString("displayname", "My Name");
-        nameColor = this.preferences.getInt("color", -1);
+        nameColor = this.preferences.getInt("color", Color.WHITE);
         nameFontName = this.preferences.getString("Set_Font", "");
         if (this.showName) {
             this.nameView.setText(this.displayName);
@@ -151,7 +153,7 @@ public class LockFinal_Activity extends Activity {
         }
         this.showTime = this.preferences.getBoolean("timeboolean", false);
         this.use24HourFormat = this.preferences.getBoolean("time", false);
-        this.textColor = this.preferences.getInt("color", -1);
+        this.textColor = this.preferences.getInt("color", Color.WHITE);
         this.fontName = this.preferences.getString("Set_Font", "");
         if (this.showTime) {
             this.timeView.setVisibility(View.VISIBLE);
@@ -267,12 +269,13 @@ public class LockFinal_Activity extends Activity {
             this.backgroundLayout.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(this.backgroundPath)));
         }
         this.phoneStateListener = new CallStateListener();
-        this.telephonyManager = (TelephonyManager) getSystemService("phone");
-        this.telephonyManager.listen(this.phoneStateListener, 32);
+        this.telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 25 || keyCode == 26 || keyCode == 24 || keyCode == 27 || keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_POWER || keyCode == KeyEvent.KEYCODE_VOLUME_UP
+                || keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return false;

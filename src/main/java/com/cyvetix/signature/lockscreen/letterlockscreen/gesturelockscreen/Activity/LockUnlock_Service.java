@@ -3,6 +3,7 @@ package com.cyvetix.signature.lockscreen.letterlockscreen.gesturelockscreen.Acti
 import android.app.KeyguardManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -20,15 +21,15 @@ public class LockUnlock_Service extends Service {
 
     @Override
     public void onCreate() {
-        this.keyguardLock = ((KeyguardManager) getSystemService("keyguard")).newKeyguardLock("IN");
+        this.keyguardLock = ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("IN");
         this.keyguardLock.disableKeyguard();
         this.unlockIntent = new Intent(this, LockFinal_Activity.class);
         this.unlockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bundle b = new Bundle();
         b.putInt("kill", 1);
         this.unlockIntent.putExtras(b);
-        IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
         this.bootReceiver = new Boot_Receiver();
         registerReceiver(this.bootReceiver, filter);
         super.onCreate();

@@ -444,7 +444,7 @@ public class NameSet_Activity extends Activity {
 
 
     /**
-     * Font chooser. ColorDrawable(0) is fully transparent, so only the layout's own background
+     * Font chooser. The window background is transparent, so only the layout's own background
      * shows. Each of the fifteen entries previews its font, and a tap applies it, stores the exact
      * file name under "Set_Font" for onResume to match, and closes the dialog.
      */
@@ -452,7 +452,7 @@ public class NameSet_Activity extends Activity {
         final Dialog dialog = new Dialog(this,
                 android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.getWindow().setBackgroundDrawable(
-                new ColorDrawable(0));
+                new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setContentView(R.layout.textfontstyle);
 

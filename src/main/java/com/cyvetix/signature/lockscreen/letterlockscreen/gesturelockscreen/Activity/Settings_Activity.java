@@ -321,7 +321,7 @@ public class Settings_Activity extends Activity {
             @Override
             public void onClick(View v) {
                 // Opens the store page for this package through a generic VIEW intent.
-                Settings_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Settings_Activity.this.getApplicationContext().getPackageName())));
+                Settings_Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Settings_Activity.this.getApplicationContext().getPackageName())));
 
             }
         });

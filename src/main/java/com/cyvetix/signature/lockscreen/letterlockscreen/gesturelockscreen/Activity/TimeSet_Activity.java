@@ -51,10 +51,9 @@ public class TimeSet_Activity extends Activity {
     public TextView timeText;
     public TextView dateText;
     /**
-     * This is an ARGB int: -16777216 is 0xFF000000, opaque black. It is the text color used while
-     * no "color" preference has been saved.
+     * The text color used while no "color" preference has been saved.
      */
-    public int textColor = -16777216;
+    public int textColor = Color.BLACK;
     public boolean fullTimeStored;
     public String fontName;
 
@@ -659,9 +658,9 @@ public class TimeSet_Activity extends Activity {
     }
 
     public void timecolor(View v) {
-        // -16776961 is 0xFF0000FF, opaque blue, the color the picker opens on. It is fixed here
-        // and does not follow the saved "color" preference.
-        new ColorPickerDialog(this, -16776961, new ColorPickerListener()).show();
+        // The picker opens on blue. It is fixed here and does not follow the saved "color"
+        // preference.
+        new ColorPickerDialog(this, Color.BLUE, new ColorPickerListener()).show();
     }
 
     public void timedoneb(View v) {
