@@ -161,8 +161,6 @@ public class BackgroundChoose_Activity extends Activity {
 					outStream.close();
 
 				} catch (IOException e) {
-
-					e.toString();
 				}
 
 
@@ -194,7 +192,6 @@ public class BackgroundChoose_Activity extends Activity {
 					outStream.close();
 
 				} catch (IOException ex) {
-					ex.toString();
 				}
 
 				editor = preferences.edit();
@@ -263,10 +260,10 @@ public class BackgroundChoose_Activity extends Activity {
 		public ImageAdapter(Activity activity, String mode, int screenHeight,
 				int screenWidth) {
 			inflater = (LayoutInflater) activity
-					.getSystemService(BackgroundChoose_Activity.this.LAYOUT_INFLATER_SERVICE);
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			this.mode = mode;
-			this.screenHeight = (int) (screenHeight);
-			this.screenWidth = (int) (screenWidth);
+			this.screenHeight = screenHeight;
+			this.screenWidth = screenWidth;
 		}
 
 		@Override
@@ -383,8 +380,6 @@ public class BackgroundChoose_Activity extends Activity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                String text = "";
-                text = text + adError.getErrorMessage();
             }
 
             @Override
@@ -416,11 +411,9 @@ public class BackgroundChoose_Activity extends Activity {
 	public void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 
-		// Both branches call the same method. With a null Intent, data.getData() throws inside
-		// saveSelectedImage and its catch falls back to photoFile.
-		if (requestCode == RESULT_GALLERY_IMAGE && resultCode == RESULT_OK && data != null) {
-			saveSelectedImage(resultCode, data);
-		} else if (requestCode == RESULT_GALLERY_IMAGE && resultCode == RESULT_OK) {
+		// With a null Intent, data.getData() throws inside saveSelectedImage and its catch falls
+		// back to photoFile.
+		if (requestCode == RESULT_GALLERY_IMAGE && resultCode == RESULT_OK) {
 			saveSelectedImage(resultCode, data);
 		}
 	}

@@ -109,9 +109,8 @@ public class Circular_ImageView extends ImageView {
      * @param measureSpec the height measure spec passed by the onMeasure method
      */
     public final int measureHeight(int measureSpec) {
-        int specSize = 0;
         int specMode = MeasureSpec.getMode(measureSpec);
-        specSize = MeasureSpec.getSize(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         if (!(specMode == MeasureSpec.EXACTLY || specMode == MeasureSpec.AT_MOST)) {
             specSize = viewSize;
         }
@@ -126,9 +125,8 @@ public class Circular_ImageView extends ImageView {
      * @param measureSpec the width measure spec passed by the onMeasure method
      */
     public final int measureWidth(int measureSpec) {
-        int specSize = 0;
         int specMode = MeasureSpec.getMode(measureSpec);
-        specSize = MeasureSpec.getSize(measureSpec);
+        int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
             // We were told how big to be
             return specSize;

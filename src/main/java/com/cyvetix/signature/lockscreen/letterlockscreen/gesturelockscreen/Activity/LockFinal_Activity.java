@@ -55,9 +55,6 @@ public class LockFinal_Activity extends Activity {
     public Runnable clockTask = new ClockRefresher();
     public GestureOverlayView.OnGesturePerformedListener gestureListener = new GestureUnlockListener();
 
-    public static GestureLibrary getGestureLibrary(LockFinal_Activity activity) {
-        return activity.gestureLibrary;
-    }
     public void updateClock() {
         this.dateView.setText(new SimpleDateFormat("EEEE, MMMM dd ").format(new Date()));
         this.dateView.setTextColor(this.textColor);
@@ -85,11 +82,10 @@ public class LockFinal_Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock_final_screen);
-        if (!(getIntent() == null || !getIntent().hasExtra("kill") || getIntent().getExtras().getInt("kill") != 1)) {
+        if (getIntent() != null && getIntent().hasExtra("kill") && getIntent().getExtras().getInt("kill") == 1) {
             finish();
         }
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        new Handler();
         this.gestureLibrary = GestureLibraries.fromRawResource(this, R.raw.gestures);
         if (!this.gestureLibrary.load()) {
             finish();
@@ -99,7 +95,6 @@ public class LockFinal_Activity extends Activity {
         this.handler.postDelayed(this.clockTask, 10);
 
         backgroundLayout = (RelativeLayout) findViewById(R.id.relPhotoViewloversig);
-        RelativeLayout relPhotoView = (RelativeLayout) findViewById(R.id.relPhotoViewloverrrsig);
 
         this.timeView = (TextView) findViewById(R.id.txtScTimeloversig);
         this.dateView = (TextView) findViewById(R.id.txtScDateloversig);
@@ -195,7 +190,6 @@ public class LockFinal_Activity extends Activity {
             this.timeView.setVisibility(View.INVISIBLE);
         }
         this.showDate = this.preferences.getBoolean("dateboolean", false);
-        this.preferences.getInt("color", 0);
         if (this.showDate) {
             this.dateView.setVisibility(View.VISIBLE);
             if (this.fontName.equalsIgnoreCase("hamburgers.ttf")) {
@@ -265,7 +259,7 @@ public class LockFinal_Activity extends Activity {
             } else {
                 backgroundLayout.setBackgroundResource(R.drawable.bg1widget);
             }
-        } else if (!this.showWallpaper) {
+        } else {
             this.backgroundLayout.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeFile(this.backgroundPath)));
         }
         this.phoneStateListener = new CallStateListener();
@@ -307,7 +301,7 @@ public class LockFinal_Activity extends Activity {
     public class GestureUnlockListener implements GestureOverlayView.OnGesturePerformedListener {
         @Override
         public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
-            ArrayList<Prediction> predictions = LockFinal_Activity.getGestureLibrary(LockFinal_Activity.this).recognize(gesture);
+            ArrayList<Prediction> predictions = gestureLibrary.recognize(gesture);
             if (predictions.size() > 0) {
                 Prediction localPrediction = predictions.get(0);
                 LockFinal_Activity.this.lastGestureName = localPrediction.name;

@@ -56,7 +56,6 @@ public class NameSet_Activity extends Activity {
      * isNameEnable starts false and stays so until onResume loads the stored flag.
      */
     public NameSet_Activity() {
-        Typeface defaultFont = Typeface.SERIF;
         isNameEnable = false;
     }
 
@@ -123,7 +122,7 @@ public class NameSet_Activity extends Activity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                reloadInterstitialAd(NameSet_Activity.this);
+                loadInterstitialAd();
             }
 
             @Override public void onError(Ad ad, AdError adError) {}
@@ -148,13 +147,6 @@ public class NameSet_Activity extends Activity {
     }
 
     /**
-     * Static entry point the anonymous listener uses to reach this activity's loader.
-     */
-    public static void reloadInterstitialAd(NameSet_Activity activity) {
-        activity.loadInterstitialAd();
-    }
-
-    /**
      * Needs the content view already set, because the banner is added to R.id.banner_container.
      * onCreate therefore calls this after setContentView. Banner errors are not shown to the user.
      */
@@ -170,8 +162,6 @@ public class NameSet_Activity extends Activity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                StringBuilder errorMessage = new StringBuilder();
-                errorMessage.append(adError.getErrorMessage());
 
             }
 
@@ -306,7 +296,6 @@ public class NameSet_Activity extends Activity {
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -456,7 +445,7 @@ public class NameSet_Activity extends Activity {
 
         dialog.setContentView(R.layout.textfontstyle);
 
-        Typeface typeface= Typeface.createFromAsset(getAssets(), "FONT1.TTF");
+        Typeface.createFromAsset(getAssets(), "FONT1.TTF");
         TextView FONT1;
         FONT1 =(TextView)dialog.findViewById(R.id.font1);
         FONT1.setTypeface(Typeface.createFromAsset(getAssets(),"hamburgers.ttf"));

@@ -20,7 +20,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -74,8 +73,6 @@ public class Settings_Activity extends Activity {
 
     // lockEnabled starts false until onCreate copies the stored "lockcheck" value into it.
     public Settings_Activity() {
-        new ArrayList<String>();
-        new ArrayList<String>();
         imageLoader = ImageLoader.getInstance();
         lockEnabled = false;
     }
@@ -202,7 +199,6 @@ public class Settings_Activity extends Activity {
         adView.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                String errorMessage = "" + adError.getErrorMessage();
 
             }
 
@@ -248,10 +244,6 @@ public class Settings_Activity extends Activity {
         displayOptionsBuilder.considerExifParams(true);
         displayOptionsBuilder.bitmapConfig(Bitmap.Config.RGB_565);
         displayOptionsBuilder.build();
-
-        //Variable Decleration
-        RelativeLayout r = (RelativeLayout) findViewById(R.id.linbuttomsig);
-
 
         // Preferences are only assigned here, so toggleLock and openLockScreen rely on onCreate
         // having run first.
@@ -335,7 +327,6 @@ public class Settings_Activity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater();
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -593,7 +584,6 @@ public class Settings_Activity extends Activity {
 
             @Override
             public void onError(Ad ad, AdError error) {
-                String errorMessage = "" + error.getErrorMessage();
             }
 
             @Override

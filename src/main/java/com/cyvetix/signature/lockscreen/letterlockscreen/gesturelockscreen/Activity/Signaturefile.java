@@ -53,7 +53,6 @@ public class Signaturefile extends Activity {
         adView.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                String errorMessage = "" + adError.getErrorMessage();
             }
 
             @Override

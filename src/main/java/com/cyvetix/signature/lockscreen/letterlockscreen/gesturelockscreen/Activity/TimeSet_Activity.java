@@ -64,9 +64,6 @@ public class TimeSet_Activity extends Activity {
     public TextView textstatus1;
     public InterstitialAd interstitialAd;
     public Thread clockThread;
-    public static void reloadInterstitialAd(TimeSet_Activity adActivity) {
-        adActivity.loadInterstitialAd();
-    }
     public final void goBack() {
         finishWithAnimation();
     }
@@ -88,7 +85,7 @@ public class TimeSet_Activity extends Activity {
             public void onInterstitialDismissed(Ad ad) {
                 // Loads the next interstitial as soon as the shown one is closed, so a later
                 // showInterstitialAd() has one ready.
-                reloadInterstitialAd(TimeSet_Activity.this);
+                loadInterstitialAd();
             }
             @Override
             public void onLoggingImpression(Ad ad) {}
@@ -150,7 +147,6 @@ public class TimeSet_Activity extends Activity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                String str = adError.getErrorMessage();
             }
 
             @Override
@@ -171,7 +167,7 @@ public class TimeSet_Activity extends Activity {
         this.prefsEditor = this.prefs.edit();
         // Saved under "time", which onResume() reads back to check the matching radio button. The
         // preview is refreshed here instead of waiting for the next tick.
-        this.prefsEditor.putBoolean("time", this.fullTimeMode.booleanValue());
+        this.prefsEditor.putBoolean("time", this.fullTimeMode);
         this.prefsEditor.commit();
         updateDateTime();
     }
@@ -192,7 +188,7 @@ public class TimeSet_Activity extends Activity {
         // Half mode uses "hh", the 12-hour field with no AM/PM marker, so 14:05 shows as "02:05".
         // The "HH" pattern (14:05 stays "14:05") is used only when full mode is on and the device
         // is also set to 24-hour; otherwise "hh" is used, as on the lock screen.
-        if (!this.fullTimeMode.booleanValue()) {
+        if (!this.fullTimeMode) {
             this.timeText.setText(new SimpleDateFormat("hh:mm").format(Calendar.getInstance().getTime()));
         } else if (DateFormat.is24HourFormat(this)) {
             this.timeText.setText(new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime()));
@@ -205,7 +201,7 @@ public class TimeSet_Activity extends Activity {
         this.fullTimeMode = false;
         // Same key as fulltime(), written with false for 12-hour display.
         this.prefsEditor = this.prefs.edit();
-        this.prefsEditor.putBoolean("time", this.fullTimeMode.booleanValue());
+        this.prefsEditor.putBoolean("time", this.fullTimeMode);
         this.prefsEditor.commit();
         updateDateTime();
     }
@@ -267,9 +263,7 @@ public class TimeSet_Activity extends Activity {
         this.dateButton = (Button) findViewById(R.id.datebtnloversig);
         // This is read before onResume() restores the saved 12/24-hour choice, so it holds the
         // layout's default check, or -1 when no button is checked.
-        int checkedRadioButtonId = this.radioGroup.getCheckedRadioButtonId();
-        this.selectedId = checkedRadioButtonId;
-        RadioButton checkedButton = (RadioButton) findViewById(checkedRadioButtonId);
+        this.selectedId = this.radioGroup.getCheckedRadioButtonId();
 
         // These two status views are the same views as timeText and dateText, so the
         // "Enable"/"Disable" labels written by time() and date() appear in the clock preview. The
@@ -292,7 +286,6 @@ public class TimeSet_Activity extends Activity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater();
         return super.onCreateOptionsMenu(menu);
     }
 
