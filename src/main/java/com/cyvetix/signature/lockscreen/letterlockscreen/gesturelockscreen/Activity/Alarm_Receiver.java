@@ -19,28 +19,28 @@ import java.util.GregorianCalendar;
 @SuppressLint("NewApi")
 public class Alarm_Receiver extends BroadcastReceiver {
 	
-	public int counter , i;
+	public int counter , messageIndex;
 	public SharedPreferences preferences;
 	public String[] notitext={"It's time to open My Lover LockScreen","Check for latest updates","Check out the latest features","Time to play with pictures","Would you like to use the App now"};
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		final Calendar calander = GregorianCalendar.getInstance();
-		final int day = calander.get(Calendar.DAY_OF_MONTH);
+		final Calendar calendar = GregorianCalendar.getInstance();
+		final int day = calendar.get(Calendar.DAY_OF_MONTH);
 		preferences = PreferenceManager.getDefaultSharedPreferences(context);
 		counter =preferences.getInt("counter", 0);
 		// The stored counter is the index of the next message. After the last message it is saved
 		// as notitext.length (5), so it must be wrapped before indexing.
-		i=counter;
+		messageIndex=counter;
 		// wrap around to the first message after the last one
-		if(i==notitext.length)
-			i=0;
+		if(messageIndex==notitext.length)
+			messageIndex=0;
 		// On the 1st and 7th of the month nothing is posted and the stored counter is left
 		// unchanged.
 		if (day != 1 && day != 7) {
 			Notification.Builder nbuilder = new Notification.Builder(context);
 			nbuilder.setSmallIcon(R.mipmap.ic_launcher);
 			nbuilder.setContentTitle(context.getResources().getString(R.string.app_name));
-			nbuilder.setContentText(notitext[i]);
+			nbuilder.setContentText(notitext[messageIndex]);
 			Intent resultIntent = new Intent(context, Settings_Activity.class);
 			TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 			stackBuilder.addParentStack(Settings_Activity.class);
@@ -58,10 +58,10 @@ public class Alarm_Receiver extends BroadcastReceiver {
 			// The fixed id 1 makes each alarm replace the previous notification instead of
 			// stacking.
 			mNotificationManager.notify(1, nbuilder.build());
-			i++;
+			messageIndex++;
 			SharedPreferences.Editor editor=preferences.edit();
 			// This may store notitext.length; the wrap above handles it on the next receive.
-			editor.putInt("counter", i);
+			editor.putInt("counter", messageIndex);
 			editor.commit();
 		}
 }}

@@ -64,12 +64,12 @@ public class BackgroundChoose_Activity extends Activity {
 		createInterstitialAd(BackgroundChoose_Activity.this);
 		loadInterstitialAd();
 		loadBannerAd();
-		DisplayMetrics displayMetrices = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displayMetrices);
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		// The screen size sizes each grid cell at half the width by height/2.5, e.g. 1080x1920
 		// gives 540x768.
-		int mGridHeight = displayMetrices.heightPixels;
-		int mGridWidth = displayMetrices.widthPixels;
+		int mGridHeight = displayMetrics.heightPixels;
+		int mGridWidth = displayMetrics.widthPixels;
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		imAdapter = new ImageAdapter(BackgroundChoose_Activity.this,
@@ -100,13 +100,13 @@ public class BackgroundChoose_Activity extends Activity {
 	public final File createPhotoFile() {
 		try {
 
-			String timeStamp ="Photo" + String.valueOf(System.currentTimeMillis())
+			String fileName ="Photo" + String.valueOf(System.currentTimeMillis())
 					+ ".jpg";
 			String mypath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.Image";
 			File dir = new File(mypath);
 			if (!dir.exists())
 				dir.mkdirs();
-			photoFile = new File(mypath, timeStamp);
+			photoFile = new File(mypath, fileName);
 
 		} catch (Exception e) {
 			Toast.makeText(BackgroundChoose_Activity.this, "file not found",
@@ -182,12 +182,12 @@ public class BackgroundChoose_Activity extends Activity {
 
 			if (f.exists()) {
 				String p = f.getAbsolutePath();
-				Bitmap bitmapo = BitmapFactory.decodeFile(p);
+				Bitmap bitmap = BitmapFactory.decodeFile(p);
 
 				OutputStream outStream = null;
 				try {
 					outStream = new FileOutputStream(p);
-					bitmapo.compress(Bitmap.CompressFormat.JPEG
+					bitmap.compress(Bitmap.CompressFormat.JPEG
 							, 80, outStream);
 					outStream.close();
 

@@ -303,10 +303,10 @@ public class LockFinal_Activity extends Activity {
         public void onGesturePerformed(GestureOverlayView overlay, Gesture gesture) {
             ArrayList<Prediction> predictions = gestureLibrary.recognize(gesture);
             if (predictions.size() > 0) {
-                Prediction localPrediction = predictions.get(0);
-                LockFinal_Activity.this.lastGestureName = localPrediction.name;
+                Prediction prediction = predictions.get(0);
+                LockFinal_Activity.this.lastGestureName = prediction.name;
                 // Unlocks when the best match is the stored gesture
-                if (localPrediction.score > 1.0D && (LockFinal_Activity.this.lastGestureName.equalsIgnoreCase(preferences.getString("tee", "")))) {
+                if (prediction.score > 1.0D && (LockFinal_Activity.this.lastGestureName.equalsIgnoreCase(preferences.getString("tee", "")))) {
                     LockFinal_Activity.this.finish();
                 }
             }

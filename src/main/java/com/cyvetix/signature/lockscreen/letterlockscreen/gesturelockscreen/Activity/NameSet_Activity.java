@@ -45,12 +45,12 @@ public class NameSet_Activity extends Activity {
 
     public SharedPreferences sharedPref;
     public TextView enableNameText;
-    public int colorNameView = Color.BLACK;
+    public int nameColor = Color.BLACK;
     public SharedPreferences.Editor editor;
 
     public String FontName;
     public InterstitialAd mInterstitialAd;
-    public String namefromsharpref;
+    public String typedName;
 
     /**
      * isNameEnable starts false and stays so until onResume loads the stored flag.
@@ -225,13 +225,13 @@ public class NameSet_Activity extends Activity {
                         // The text is stored exactly as typed, including an empty string. An empty
                         // stored value is shown as empty, because the "My Name" default in
                         // onResume only applies when the key is absent.
-                        namefromsharpref = userInputDialogEditText.getText().toString();
-                        checkedNameTextView.setText(namefromsharpref);
+                        typedName = userInputDialogEditText.getText().toString();
+                        checkedNameTextView.setText(typedName);
                         editor = sharedPref.edit();
-                        editor.putString("displayname", namefromsharpref);
+                        editor.putString("displayname", typedName);
                         editor.commit();
-                        // Uses colorNameView, which onResume loads and the colour picker updates.
-                        checkedNameTextView.setTextColor(colorNameView);
+                        // Uses nameColor, which onResume loads and the colour picker updates.
+                        checkedNameTextView.setTextColor(nameColor);
                     }
                 }).setNegativeButton("Cancle",
                 new CancelClickListener());
@@ -275,17 +275,17 @@ public class NameSet_Activity extends Activity {
     }
 
     /**
-     * Applies the picked colour to the name straight away, keeps it in colorNameView for later
+     * Applies the picked colour to the name straight away, keeps it in nameColor for later
      * name edits, and stores it under "color".
      */
     public class ColorPickListener
             implements ColorPickerDialog.OnColorPickedListener {
         @Override
         public void onColorPicked(ColorPickerDialog d, int color) {
-            colorNameView = color;
-            checkedNameTextView.setTextColor(colorNameView);
+            nameColor = color;
+            checkedNameTextView.setTextColor(nameColor);
             editor = sharedPref.edit();
-            editor.putInt("color", colorNameView);
+            editor.putInt("color", nameColor);
             editor.commit();
 
         }
@@ -317,7 +317,7 @@ public class NameSet_Activity extends Activity {
 
     /**
      * Refreshes everything from preferences each time the screen comes forward. Defaults when a
-     * key is absent: disabled, "My Name", the current colorNameView, and an empty font name that
+     * key is absent: disabled, "My Name", the current nameColor, and an empty font name that
      * ends in the fallback branch.
      */
     @Override
@@ -329,8 +329,8 @@ public class NameSet_Activity extends Activity {
         // An empty value matches no branch below and falls to the hamburgers.ttf default.
         FontName=sharedPref.getString("Set_Font","");
         checkedNameTextView.setText(sharedPref.getString("displayname", "My Name"));
-        colorNameView = sharedPref.getInt("color", colorNameView);
-        checkedNameTextView.setTextColor(colorNameView);
+        nameColor = sharedPref.getInt("color", nameColor);
+        checkedNameTextView.setTextColor(nameColor);
 
         Typeface Font;
         // The stored name is matched against the fifteen files offered in style(), ignoring case.
@@ -422,7 +422,7 @@ public class NameSet_Activity extends Activity {
         if (enableName) {
             changeNameButton.setBackgroundResource(R.drawable.name_enable_btn);
             checkedNameTextView.setText(sharedPref.getString("displayname", "My Name"));
-            checkedNameTextView.setTextColor(sharedPref.getInt("color", colorNameView));
+            checkedNameTextView.setTextColor(sharedPref.getInt("color", nameColor));
             checkedNameTextView.setVisibility(View.VISIBLE);
         } else {
             changeNameButton.setBackgroundResource(R.drawable.name_disable_btn);

@@ -60,8 +60,8 @@ public class TimeSet_Activity extends Activity {
     public RadioGroup radioGroup;
 
     public int selectedId;
-    public TextView textstatus;
-    public TextView textstatus1;
+    public TextView dateStatusText;
+    public TextView timeStatusText;
     public InterstitialAd interstitialAd;
     public Thread clockThread;
     public final void goBack() {
@@ -102,12 +102,12 @@ public class TimeSet_Activity extends Activity {
         if (this.dateEnabled) {
             this.dateEnabled = false;
             this.dateButton.setBackgroundResource(R.drawable.date_disable_btn);
-            this.textstatus.setText("Date Disable");
+            this.dateStatusText.setText("Date Disable");
             this.dateText.setVisibility(View.INVISIBLE);
         } else {
             this.dateEnabled = true;
             this.dateButton.setBackgroundResource(R.drawable.date_enable_btn);
-            this.textstatus.setText("Date Enable");
+            this.dateStatusText.setText("Date Enable");
             this.dateText.setVisibility(View.VISIBLE);
         }
         // commit() writes synchronously. onResume() reads "dateboolean" back, so the choice
@@ -268,8 +268,8 @@ public class TimeSet_Activity extends Activity {
         // These two status views are the same views as timeText and dateText, so the
         // "Enable"/"Disable" labels written by time() and date() appear in the clock preview. The
         // ticker overwrites them on its next refresh, within about 100 ms.
-        this.textstatus1 = (TextView) findViewById(R.id.datetimeloversig);
-        this.textstatus = (TextView) findViewById(R.id.datetime1loversig);
+        this.timeStatusText = (TextView) findViewById(R.id.datetimeloversig);
+        this.dateStatusText = (TextView) findViewById(R.id.datetime1loversig);
         this.clockThread = new Thread(new ClockTicker());
         this.clockThread.start();
 
@@ -304,47 +304,47 @@ public class TimeSet_Activity extends Activity {
         this.timeEnabled = this.timeEnabledPref;
         this.fontName = this.prefs.getString("Set_Font", "");
 
-        Typeface appFontt;
+        Typeface appFont;
         // Names are compared ignoring case, but the asset is opened with the exact spelling
         // written here, which must match the file in assets. A missing or unrecognised stored name
         // falls back to hamburgers.ttf. This list and the names saved in textstyle() must stay in
         // step.
         if (this.fontName.equalsIgnoreCase("hamburgers.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "hamburgers.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "hamburgers.ttf");
         } else if (this.fontName.equalsIgnoreCase("Amandes Salees.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Amandes Salees.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "Amandes Salees.ttf");
         } else if (this.fontName.equalsIgnoreCase("glidessketch.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "glidessketch.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "glidessketch.otf");
         } else if (this.fontName.equalsIgnoreCase("cashewappleale.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "cashewappleale.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "cashewappleale.ttf");
         } else if (this.fontName.equalsIgnoreCase("TTMastersBirdsRegular.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "TTMastersBirdsRegular.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "TTMastersBirdsRegular.otf");
         } else if (this.fontName.equalsIgnoreCase("CherrySwash-Regular.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "CherrySwash-Regular.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "CherrySwash-Regular.otf");
         } else if (this.fontName.equalsIgnoreCase("jennings.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "jennings.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "jennings.ttf");
         } else if (this.fontName.equalsIgnoreCase("Evelyn.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Evelyn.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "Evelyn.otf");
         } else if (this.fontName.equalsIgnoreCase("Diner.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Diner.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "Diner.otf");
         } else if (this.fontName.equalsIgnoreCase("Squimpy.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Squimpy.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "Squimpy.otf");
         } else if (this.fontName.equalsIgnoreCase("Caesar Little SS.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Caesar Little SS.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "Caesar Little SS.ttf");
         } else if (this.fontName.equalsIgnoreCase("HelloKawaii.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "HelloKawaii.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "HelloKawaii.ttf");
         } else if (this.fontName.equalsIgnoreCase("Thunder Lord.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Thunder Lord.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "Thunder Lord.ttf");
         } else if (this.fontName.equalsIgnoreCase("Double_Bubble_shadow.otf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Double_Bubble_shadow.otf");
+            appFont = Typeface.createFromAsset(getAssets(), "Double_Bubble_shadow.otf");
         } else if (this.fontName.equalsIgnoreCase("Gravitation Relationships.ttf")) {
-            appFontt = Typeface.createFromAsset(getAssets(), "Gravitation Relationships.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "Gravitation Relationships.ttf");
         } else {
-            appFontt = Typeface.createFromAsset(getAssets(), "hamburgers.ttf");
+            appFont = Typeface.createFromAsset(getAssets(), "hamburgers.ttf");
         }
 
-        this.timeText.setTypeface(appFontt);
-        this.dateText.setTypeface(appFontt);
+        this.timeText.setTypeface(appFont);
+        this.dateText.setTypeface(appFont);
 
 
         // The saved color takes precedence over the field; textColor is used only when "color" has
@@ -631,12 +631,12 @@ public class TimeSet_Activity extends Activity {
         if (this.timeEnabled) {
             this.timeEnabled = false;
             this.timeButton.setBackgroundResource(R.drawable.time_disable_btn);
-            this.textstatus1.setText("Time Disable");
+            this.timeStatusText.setText("Time Disable");
             this.timeText.setVisibility(View.INVISIBLE);
         } else {
             this.timeEnabled = true;
             this.timeButton.setBackgroundResource(R.drawable.time_enable_btn);
-            this.textstatus1.setText("Time Enable");
+            this.timeStatusText.setText("Time Enable");
             this.timeText.setVisibility(View.VISIBLE);
         }
         // Saved under "timeboolean", which onResume() reads to restore the button background and
